@@ -138,10 +138,10 @@ public class ChangePassActivity extends Activity {
             b.setColorFilter(LockBtnColor);
         }
         for (ImageView i : ImagePass) {
-            i.setColorFilter(LockBtnColor);
+            i.setColorFilter(ImagePassColor);
         }
-        imagePass1.setColorFilter(LockBtnColor);
-        imagePass6.setColorFilter(LockBtnColor);
+        imagePass1.setColorFilter(ImagePassColor);
+        imagePass6.setColorFilter(ImagePassColor);
         ClickListeners();
         Bundle extras = getIntent().getExtras();
         if(extras != null) {
@@ -609,7 +609,7 @@ public class ChangePassActivity extends Activity {
     public void MinusImagePass(){
         numPassEntered--;
         ImagePass[numPassEntered].setImageResource(R.drawable.ic_radio_button_unchecked);
-        PassEntered=PassEntered.substring(0, PassEntered.length() -1);
+        PassEntered=PassEntered.substring(0, numPassEntered);
     }
 
 }

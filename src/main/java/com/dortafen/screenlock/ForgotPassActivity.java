@@ -32,8 +32,6 @@ public class ForgotPassActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
-        super.onCreate(savedInstanceState);
-
         Bundle extras = getIntent().getExtras();
         if(extras != null){
             State = extras.getInt("State");

@@ -57,6 +57,9 @@ public class LockActivity extends Activity {
     InterstitialAd mInterstitialAd;
     int AdCount = 0;
 
+    TelephonyManager telephonyManager;
+    PhoneStateListener callStateListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
 
@@ -172,14 +175,14 @@ public class LockActivity extends Activity {
         }
 
         for (ImageView image : ImagePass) {
-            image.setColorFilter(LockBtnColor);
+            image.setColorFilter(ImagePassColor);
         }
 
         ClickListeners();
 
         try {
-            TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
-            PhoneStateListener callStateListener = new StateListener();
+            telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+            callStateListener = new StateListener();
             telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }catch (Exception e){
 
@@ -575,7 +578,7 @@ public class LockActivity extends Activity {
         numPassEntered = numPassEntered - 1;
         ImagePass[numPassEntered].setImageResource(R.drawable.ic_radio_button_unchecked);
 
-        PassEntered = PassEntered.substring(0,PassEntered.length()-1);
+        PassEntered = PassEntered.substring(0,numPassEntered);
 
     }
 
@@ -596,6 +599,9 @@ public class LockActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (telephonyManager != null) {
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         winMan.removeView(wrapperView);
         wrapperView.removeAllViews();
     }

@@ -80,10 +80,12 @@ public class LockActivityTest {
     }
 
     @Test
-    public void callGoingOffHookCloses() {
+    public void callGoingOffHookClosesAndAClosedLockStopsListening() {
+        LockActivity closed = Robolectric.buildActivity(LockActivity.class).setup().destroy().get();
         LockActivity lock = Robolectric.buildActivity(LockActivity.class).setup().get();
         TelephonyManager telephony = (TelephonyManager) lock.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
         assertTrue(lock.isFinishing());
+        assertFalse(closed.isFinishing());
     }
 }
